@@ -1,0 +1,129 @@
+package com.cyratra.android.homepage;
+
+import android.util.LruCache;
+
+import androidx.annotation.Nullable;
+
+import cacheconfig.CacheConfig;
+
+import com.cyratra.android.Taboola;
+import com.cyratra.android.utils.Logger;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+
+import homeconfig.ConfigListener;
+import homeconfig.ConfigManager;
+import homeconfig.HomePageItem;
+
+/**
+ * Keeps home page items in an LRU cache. The cache exists only after the config manager reports
+ * ready and caching is allowed; until then it stays null, so lookups return an empty list and
+ * removals only log.
+ */
+public final class HomePageCacheManager {
+    public static final int DEFAULT_VALUE = 0;
+    private final HashSet<WeakReference<CacheListener>> listeners = new HashSet<>();
+    private final ConfigManager configManager;
+    @Nullable
+    private LruCache<String, HomePageItem> cache;
+
+    public interface CacheListener {
+
+    }
+
+    public HomePageCacheManager(final ConfigManager configManager) {
+        this.configManager = configManager;
+
+        this.configManager.addListener(new ConfigListener() {
+            @Override
+            public void onReady() {
+                Logger.log("b", "Config manager is ready, we can retrieve config from cache.");
+                // The listener removes itself on the first ready or error callback, so the cache
+                // is allocated at most once per manager.
+                configManager.removeListener(this);
+
+                if (isCacheAllowed(HomePageCacheManager.this)) {
+                    cache = new LruCache<>(CacheConfig.getCacheSize());
+                    prefillCache();
+                } else {
+                    Logger.log("b", "HomePage isn't allowed to work, no cache allocation is performed");
+                }
+            }
+
+            @Override
+            public void onStatus(int code) {
+                // Status updates are ignored.
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                configManager.removeListener(this);
+            }
+        });
+    }
+
+    /**
+     * Caching is allowed only when the kill switch is off and the home page config value is above
+     * zero. Zero or a negative value disables it.
+     */
+    static boolean isCacheAllowed(final HomePageCacheManager cacheManager) {
+        int homePageConfigValue = cacheManager.configManager.getHomePageConfigValue();
+        return !Taboola.getTaboolaImpl().isKillSwitchEnabled(null) && homePageConfigValue > 0;
+    }
+
+    /**
+     * Keys have the form unit id, underscore, position. For example, unit "abc" at position 3
+     * gives "abc_3".
+     */
+    private static String buildKey(int itemPosition, String homePageUnitId) {
+        return homePageUnitId.concat("_").concat(String.valueOf(itemPosition));
+    }
+
+    private void prefillCache() {
+    }
+
+    public void removeListener(CacheListener cacheListener) {
+        listeners.remove(cacheListener);
+    }
+
+    public void removeItems(String homePageUnitId, ArrayList<HomePageItem> items) {
+        for (HomePageItem item : items) {
+            String key = buildKey(item.getPosition(), homePageUnitId);
+
+            // With no cache, each item is logged and skipped. Nothing is thrown.
+            if (cache != null) {
+                cache.remove(key);
+            } else {
+                Logger.log("b", "Unable to remove HomePageItems cache is null");
+            }
+        }
+    }
+
+    /**
+     * Returns a new list, which is empty when the cache is null or no key matches.
+     */
+    public ArrayList<HomePageItem> findItemsForUnit(TBLHomePageUnit unit) {
+        ArrayList<HomePageItem> items = new ArrayList<>();
+
+        if (cache != null) {
+            // snapshot() returns a copy, so cache changes during the loop do not affect the
+            // iteration.
+            Map<String, HomePageItem> cacheAsMap = cache.snapshot();
+
+            for (Map.Entry<String, HomePageItem> entry : cacheAsMap.entrySet()) {
+                // The match is on key prefix, so any key that begins with the unit id is
+                // collected.
+                if (entry.getKey().startsWith(unit.getUnitId())) {
+                    items.add(entry.getValue());
+                }
+            }
+        } else {
+            Logger.log("b", "Unable to retrieve HomePageItems cache is null");
+        }
+
+        return items;
+    }
+}
