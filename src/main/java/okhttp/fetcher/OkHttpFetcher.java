@@ -4,21 +4,21 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import util.InputStreamWrapper;
-import util.Preconditions;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.Priority;
 
-import load.DataSource;
-import load.HttpException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
 
-import data.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import model.RequestModel;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -33,10 +33,10 @@ import okhttp3.ResponseBody;
  */
 public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     private final Call.Factory callFactory;
-    private final RequestModel requestModel;
+    private final GlideUrl requestModel;
 
     private ResponseBody responseBody;
-    private InputStreamWrapper inputStream;
+    private InputStream inputStream;
     /**
      * volatile because cancel may run on a different thread than loadData. cancel reads it once
      * into a local so the null check and the call use the same value.
@@ -44,7 +44,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     private volatile Call call;
     private DataCallback<? super InputStream> callback;
 
-    public OkHttpFetcher(Call.Factory callFactory, RequestModel requestModel) {
+    public OkHttpFetcher(Call.Factory callFactory, GlideUrl requestModel) {
         this.callFactory = callFactory;
         this.requestModel = requestModel;
     }
@@ -52,14 +52,14 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.f(requestModel.toUrlString());
+        requestBuilder.url(requestModel.toStringUrl());
 
         Map<String, String> headers = requestModel.getHeaders();
         for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
-            requestBuilder.a(headerEntry.getKey(), headerEntry.getValue());
+            requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
 
-        Request request = requestBuilder.b();
+        Request request = requestBuilder.build();
         // The callback is stored before enqueue because the response may be delivered on another
         // thread.
         this.callback = callback;
@@ -89,7 +89,8 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         callback = null;
     }
 
-    public void handleFailure(@NonNull IOException e) {
+    @Override
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
         Log.isLoggable("OkHttpFetcher", Log.DEBUG);
 
         callback.onLoadFailed(e);
@@ -115,20 +116,21 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         return DataSource.REMOTE;
     }
 
-    public void onResponse(@NonNull Response response) {
+    @Override
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         // The body is kept for failed responses too, so cleanup closes it.
-        responseBody = response.a();
-        if (response.m()) {
+        responseBody = response.body();
+        if (response.isSuccessful()) {
             // A successful response must carry a body, and the check enforces this before the
             // length is read.
             Preconditions.checkNotNull(responseBody);
             long contentLength = responseBody.contentLength();
-            inputStream = InputStreamWrapper.obtain(responseBody.byteStream(), contentLength);
+            inputStream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(inputStream);
         } else {
-            // Non-success responses are reported as an HttpException built from the response's n()
-            // value.
-            callback.onLoadFailed(new HttpException(response.n(), 0));
+            // Non-success responses are reported as an HttpException built from the response's
+            // message().
+            callback.onLoadFailed(new HttpException(response.message(), 0));
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import cacheconfig.CacheConfig;
 
-import com.cyratra.android.Taboola;
+import com.cyratra.android.Cyratra;
 import com.cyratra.android.utils.Logger;
 
 import java.lang.ref.WeakReference;
@@ -71,7 +71,7 @@ public final class HomePageCacheManager {
      */
     static boolean isCacheAllowed(final HomePageCacheManager cacheManager) {
         int homePageConfigValue = cacheManager.configManager.getHomePageConfigValue();
-        return !Taboola.getTaboolaImpl().isKillSwitchEnabled(null) && homePageConfigValue > 0;
+        return !Cyratra.getCyratraImpl().isKillSwitchEnabled(null) && homePageConfigValue > 0;
     }
 
     /**
@@ -83,6 +83,11 @@ public final class HomePageCacheManager {
     }
 
     private void prefillCache() {
+        for (Map.Entry<String, ArrayList<HomePageItem>> unitItems : configManager.getHomePageItems().entrySet()) {
+            for (HomePageItem item : unitItems.getValue()) {
+                cache.put(buildKey(item.getPosition(), unitItems.getKey()), item);
+            }
+        }
     }
 
     public void removeListener(CacheListener cacheListener) {

@@ -6,7 +6,7 @@ import com.cyratra.android.global_components.monitor.ComponentMonitor;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
 import com.cyratra.android.tblnative.TBLNativePage;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import dependency.NativePageDependency;
 import nativeconfig.NativeConfigHolder;
@@ -28,8 +28,17 @@ public final class HomePageNativePage extends TBLNativePage {
                               TBLPublisherInfo publisherInfo, NativeConfigHolder nativeConfigHolder) {
         super(networkManager, nativePageDependency, componentMonitor, publisherInfo, advertisingIdInfo, nativeConfigHolder);
         new ConcurrentHashMap<>();
-        // Always throws a NullPointerException.
-        throw null;
+        cacheManager = new HomePageCacheManager(nativeConfigHolder);
+    }
+
+    /**
+     * Makes the unit for a position and unit id, and records it so that clear() releases it.
+     */
+    public TBLHomePageUnit createUnit(int position, String unitId) {
+        TBLHomePageUnit unit = new TBLHomePageUnit(unitId, cacheManager);
+        pageKeys.put(position, unitId);
+        pageUnits.put(unitId, unit);
+        return unit;
     }
 
     @Override
@@ -50,7 +59,5 @@ public final class HomePageNativePage extends TBLNativePage {
 
         pageKeys.clear();
         pageUnits.clear();
-        // Always throws a NullPointerException.
-        throw null;
     }
 }
