@@ -37,6 +37,10 @@ public class HomePageNativePageTest {
             new TBLAdvertisingIdInfo(), new TBLPublisherInfo(), config);
     }
 
+    private static ArrayList<HomePageItem> cached(TBLHomePageUnit unit) {
+        return unit.cacheManager.findItemsForUnit(unit);
+    }
+
     private Map<String, ArrayList<HomePageItem>> twoUnits() {
         Map<String, ArrayList<HomePageItem>> items = new HashMap<>();
         items.put("unitA", new ArrayList<>(List.of(first, second)));
@@ -49,21 +53,19 @@ public class HomePageNativePageTest {
         TBLHomePageUnit unitA = page.createUnit(0, "unitA");
         TBLHomePageUnit unitB = page.createUnit(1, "unitB");
         config.onConfigLoaded(1, twoUnits());
-        HomePageCacheManager cache = unitA.cacheManager;
-
-        ArrayList<HomePageItem> found = cache.findItemsForUnit(unitA);
+        ArrayList<HomePageItem> found = cached(unitA);
         assertEquals(Set.of(first, second), new HashSet<>(found));
 
-        cache.removeItems("unitA", found);
-        assertTrue(cache.findItemsForUnit(unitA).isEmpty());
-        assertEquals(List.of(other), cache.findItemsForUnit(unitB));
+        unitA.cacheManager.removeItems("unitA", found);
+        assertTrue(cached(unitA).isEmpty());
+        assertEquals(List.of(other), cached(unitB));
     }
 
     @Test
     public void zeroValueOrKillSwitchAllocatesNoCache() {
         TBLHomePageUnit unit = page.createUnit(0, "unitA");
         config.onConfigLoaded(0, twoUnits());
-        assertTrue(unit.cacheManager.findItemsForUnit(unit).isEmpty());
+        assertTrue(cached(unit).isEmpty());
 
         NativeConfigHolder killedConfig = new NativeConfigHolder();
         TBLHomePageUnit killedUnit = newPage(killedConfig).createUnit(0, "unitA");
@@ -73,7 +75,7 @@ public class HomePageNativePageTest {
         } finally {
             Cyratra.getCyratraImpl().setKillSwitchEnabled(false);
         }
-        assertTrue(killedUnit.cacheManager.findItemsForUnit(killedUnit).isEmpty());
+        assertTrue(cached(killedUnit).isEmpty());
     }
 
     @Test
@@ -82,7 +84,7 @@ public class HomePageNativePageTest {
         config.onConfigFailed("timeout");
         config.onConfigLoaded(1, twoUnits());
 
-        assertTrue(unit.cacheManager.findItemsForUnit(unit).isEmpty());
+        assertTrue(cached(unit).isEmpty());
     }
 
     @Test
@@ -92,8 +94,8 @@ public class HomePageNativePageTest {
         config.onConfigLoaded(1, twoUnits());
 
         page.clear();
-        assertTrue(unitA.cacheManager.findItemsForUnit(unitA).isEmpty());
-        assertTrue(unitB.cacheManager.findItemsForUnit(unitB).isEmpty());
+        assertTrue(cached(unitA).isEmpty());
+        assertTrue(cached(unitB).isEmpty());
         page.clear();
     }
 }
