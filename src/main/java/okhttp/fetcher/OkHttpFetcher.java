@@ -129,8 +129,8 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
             callback.onDataReady(inputStream);
         } else {
             // Non-success responses are reported as an HttpException built from the response's
-            // message().
-            callback.onLoadFailed(new HttpException(response.message(), 0));
+            // message() and code().
+            callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
     }
 }

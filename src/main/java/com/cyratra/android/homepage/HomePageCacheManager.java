@@ -91,7 +91,7 @@ public final class HomePageCacheManager {
     }
 
     public void removeListener(CacheListener cacheListener) {
-        listeners.remove(cacheListener);
+        listeners.removeIf(ref -> ref.get() == cacheListener);
     }
 
     public void removeItems(String homePageUnitId, ArrayList<HomePageItem> items) {
@@ -119,9 +119,8 @@ public final class HomePageCacheManager {
             Map<String, HomePageItem> cacheAsMap = cache.snapshot();
 
             for (Map.Entry<String, HomePageItem> entry : cacheAsMap.entrySet()) {
-                // The match is on key prefix, so any key that begins with the unit id is
-                // collected.
-                if (entry.getKey().startsWith(unit.getUnitId())) {
+                // The key up to its last underscore must equal the unit id.
+                if (entry.getKey().substring(0, entry.getKey().lastIndexOf('_')).equals(unit.getUnitId())) {
                     items.add(entry.getValue());
                 }
             }
