@@ -119,8 +119,8 @@ public final class HomePageCacheManager {
             Map<String, HomePageItem> cacheAsMap = cache.snapshot();
 
             for (Map.Entry<String, HomePageItem> entry : cacheAsMap.entrySet()) {
-                // The key up to its last underscore must equal the unit id.
-                if (entry.getKey().substring(0, entry.getKey().lastIndexOf('_')).equals(unit.getUnitId())) {
+                // Only the key that buildKey gives this unit for the item's position matches.
+                if (entry.getKey().equals(buildKey(entry.getValue().getPosition(), unit.getUnitId()))) {
                     items.add(entry.getValue());
                 }
             }
