@@ -1,7 +1,5 @@
 package okhttp.fetcher;
 
-import android.util.Log;
-
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.util.ContentLengthInputStream;
@@ -91,8 +89,6 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-        Log.isLoggable("OkHttpFetcher", Log.DEBUG);
-
         callback.onLoadFailed(e);
     }
 

@@ -6,8 +6,6 @@ import com.cyratra.android.global_components.monitor.ComponentMonitor;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
 import com.cyratra.android.tblnative.TBLNativePage;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import dependency.NativePageDependency;
 import nativeconfig.NativeConfigHolder;
 
@@ -27,7 +25,6 @@ public final class HomePageNativePage extends TBLNativePage {
                               ComponentMonitor componentMonitor, TBLAdvertisingIdInfo advertisingIdInfo,
                               TBLPublisherInfo publisherInfo, NativeConfigHolder nativeConfigHolder) {
         super(networkManager, nativePageDependency, componentMonitor, publisherInfo, advertisingIdInfo, nativeConfigHolder);
-        new ConcurrentHashMap<>();
         cacheManager = new HomePageCacheManager(nativeConfigHolder);
     }
 
