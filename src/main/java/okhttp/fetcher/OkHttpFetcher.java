@@ -20,7 +20,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -62,8 +61,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         // thread.
         this.callback = callback;
 
-        // callFactory must be an OkHttpClient, or this cast throws ClassCastException.
-        call = ((OkHttpClient) this.callFactory).newCall(request);
+        call = callFactory.newCall(request);
 
         call.enqueue(this);
     }
