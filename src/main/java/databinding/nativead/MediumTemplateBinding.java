@@ -73,8 +73,7 @@ public final class MediumTemplateBinding extends TemplateBindingBase {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables are declared, yet true is returned for any id.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

@@ -101,8 +101,7 @@ public final class NativeAdLayoutBinding extends NativeAdViewBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables are declared, yet true is returned for any id.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -10,7 +10,6 @@ import dependency.NativePageDependency;
 import nativeconfig.NativeConfigHolder;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Home page variant of the native page. pageKeys is keyed by int and pageUnits by String; clear()
@@ -49,8 +48,7 @@ public final class HomePageNativePage extends TBLNativePage {
 
         // Every unit is released before the maps are emptied, because clearing first would drop
         // the only references to the units.
-        for (Map.Entry<String, TBLHomePageUnit> entry : pageUnits.entrySet()) {
-            TBLHomePageUnit unit = entry.getValue();
+        for (TBLHomePageUnit unit : pageUnits.values()) {
             unit.release();
         }
 
