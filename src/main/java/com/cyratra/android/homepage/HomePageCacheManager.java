@@ -25,6 +25,7 @@ import homeconfig.HomePageItem;
  */
 public final class HomePageCacheManager {
     public static final int DEFAULT_VALUE = 0;
+    private static final String TAG = "HomePageCacheManager";
     private final HashSet<WeakReference<CacheListener>> listeners = new HashSet<>();
     private final ConfigManager configManager;
     @Nullable
@@ -40,7 +41,7 @@ public final class HomePageCacheManager {
         this.configManager.addListener(new ConfigListener() {
             @Override
             public void onReady() {
-                Logger.log("b", "Config manager is ready, we can retrieve config from cache.");
+                Logger.log(TAG, "Config manager is ready, we can retrieve config from cache.");
                 // The listener removes itself on the first ready or error callback, so the cache
                 // is allocated at most once per manager.
                 configManager.removeListener(this);
@@ -49,7 +50,7 @@ public final class HomePageCacheManager {
                     cache = new LruCache<>(CacheConfig.getCacheSize());
                     prefillCache();
                 } else {
-                    Logger.log("b", "HomePage isn't allowed to work, no cache allocation is performed");
+                    Logger.log(TAG, "HomePage isn't allowed to work, no cache allocation is performed");
                 }
             }
 
@@ -102,7 +103,7 @@ public final class HomePageCacheManager {
             if (cache != null) {
                 cache.remove(key);
             } else {
-                Logger.log("b", "Unable to remove HomePageItems cache is null");
+                Logger.log(TAG, "Unable to remove HomePageItems cache is null");
             }
         }
     }
@@ -125,7 +126,7 @@ public final class HomePageCacheManager {
                 }
             }
         } else {
-            Logger.log("b", "Unable to retrieve HomePageItems cache is null");
+            Logger.log(TAG, "Unable to retrieve HomePageItems cache is null");
         }
 
         return items;
