@@ -72,7 +72,7 @@ public final class HomePageCacheManager {
      */
     static boolean isCacheAllowed(final HomePageCacheManager cacheManager) {
         int homePageConfigValue = cacheManager.configManager.getHomePageConfigValue();
-        return !Cyratra.getCyratraImpl().isKillSwitchEnabled(null) && homePageConfigValue > 0;
+        return !Cyratra.getCyratraImpl().isKillSwitchEnabled(null) && homePageConfigValue > DEFAULT_VALUE;
     }
 
     /**
