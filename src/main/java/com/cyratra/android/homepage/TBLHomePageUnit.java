@@ -1,8 +1,8 @@
 package com.cyratra.android.homepage;
 
 /**
- * A home page unit of a page. Its items live in the page's cache under keys that start with its
- * unit id; release() drops them.
+ * A home page unit of a page. Its items live in the page's cache under the keys that buildKey
+ * makes from its unit id; release() drops them.
  */
 public final class TBLHomePageUnit {
     private final String unitId;
